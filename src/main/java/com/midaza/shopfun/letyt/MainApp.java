@@ -1,0 +1,31 @@
+package com.midaza.shopfun.letyt;
+
+import android.app.Application;
+import android.content.res.AssetManager;
+
+import com.midaza.shopfun.common.SystemParam;
+
+/**
+ * 应用程序总入口
+ */
+public class MainApp extends Application {
+
+	@Override
+	public void onCreate() {
+		// Parameters load on a background thread, so onCreate returns before SystemParam is ready
+		// and early readers may see it unset.
+		new Thread() {
+			public void run() {
+				AssetManager assetManager = MainApp.this.getAssets();
+				SystemParam.initSystemParam(assetManager);
+			}
+		}.start();
+	}
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+		System.out.println("System is terminated !");
+		// Only runs on emulators; real devices kill the process without calling onTerminate.
+		SystemParam.destorySystemParam();
+	}
+}

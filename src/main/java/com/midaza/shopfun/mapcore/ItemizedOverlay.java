@@ -1,0 +1,9 @@
+package com.midaza.shopfun.mapcore;
+
+/**
+ * Holds no members.
+ */
+public class ItemizedOverlay
+{
+
+}
