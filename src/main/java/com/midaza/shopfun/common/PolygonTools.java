@@ -151,8 +151,7 @@ public class PolygonTools {
 	}
 
 	/**
-	 * Expects points split by "|" in the form "(x,y)". The x substring stops one character before
-	 * the comma, so the x text must end in a character to drop.
+	 * Expects points split by "|" in the form "(x,y)"; x is read up to the comma.
 	 */
 	public static PointF[] parsePoints(String polygonStr) {
 		String[] points = polygonStr.split("\\|");
@@ -160,7 +159,7 @@ public class PolygonTools {
 		for (int i = 0; i < points.length; i++) {
 			int pos = points[i].indexOf(',');
 			pointFs[i] = new PointF(Float.parseFloat(points[i].substring(1,
-					pos - 1)), Float.parseFloat(points[i].substring(pos + 1,
+					pos)), Float.parseFloat(points[i].substring(pos + 1,
 					points[i].length() - 1)));
 		}
 		return pointFs;

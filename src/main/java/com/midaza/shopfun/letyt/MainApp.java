@@ -12,14 +12,9 @@ public class MainApp extends Application {
 
 	@Override
 	public void onCreate() {
-		// Parameters load on a background thread, so onCreate returns before SystemParam is ready
-		// and early readers may see it unset.
-		new Thread() {
-			public void run() {
-				AssetManager assetManager = MainApp.this.getAssets();
-				SystemParam.initSystemParam(assetManager);
-			}
-		}.start();
+		// Parameters load before onCreate returns, so the launcher activity finds the database.
+		AssetManager assetManager = MainApp.this.getAssets();
+		SystemParam.initSystemParam(assetManager);
 	}
 	@Override
 	public void onTerminate() {

@@ -1,0 +1,115 @@
+package com.midaza.shopfun.letyt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.midaza.shopfun.common.SimpleAdapterData;
+import com.midaza.shopfun.common.SystemParam;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 1-3: the app's start, end and analytics. start() is also the README's start command. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.RecordingMobclickAgent.class)
+public class AppTest {
+
+	/** Records the calls that reach Umeng's MobclickAgent. */
+	@Implements(MobclickAgent.class)
+	public static class RecordingMobclickAgent {
+		static final List<String> calls = new ArrayList<String>();
+
+		@Implementation
+		protected static void onResume(Context context) {
+			calls.add("resume " + context.getClass().getSimpleName());
+		}
+
+		@Implementation
+		protected static void onPause(Context context) {
+			calls.add("pause " + context.getClass().getSimpleName());
+		}
+	}
+
+	@Test
+	public void start() throws Exception {
+		MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+		File copy = new File(SystemParam.MALL_DB_NAME);
+		assertTrue(copy.delete());
+		SimpleAdapterData.closeDataBase();
+		app.onCreate();
+		assertTrue("copied before onCreate returns", copy.isFile());
+
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
+		String button = ((Button) screen.findViewById(R.id.button_floor)).getText().toString();
+		String floors = column((ListView) screen.findViewById(R.id.floor_listview), "FloorID");
+		System.out.println("Screen: " + screen.getClass().getSimpleName());
+		System.out.println("Floor button: " + button);
+		System.out.println("Floors: " + floors);
+		System.out.println("Facilities: " + column((ListView) screen.findViewById(R.id.public_listview), "Display"));
+		StringBuilder shops = new StringBuilder();
+		for (Map<String, String> shop : MallMapActivity.shopList) {
+			shops.append(shop.get("CompanyName")).append(" (").append(shop.get("Type")).append(")  ");
+		}
+		System.out.println("Shops on this floor: " + shops);
+		assertEquals("1F", button);
+		assertEquals("8F 7F 6F 5F 4F 3F 2F 1F B1 ", floors);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static String column(ListView list, String key) {
+		ListAdapter adapter = list.getAdapter();
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			text.append(((Map<String, String>) adapter.getItem(i)).get(key)).append(' ');
+		}
+		return text.toString();
+	}
+
+	@Test
+	public void endDeletesTheCopyAndItsEmptyFolders() {
+		MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+		assertTrue(new File(SystemParam.MALL_DB_NAME).isFile());
+		app.onTerminate();
+		assertFalse(new File(SystemParam.MALL_DB_NAME).exists());
+		assertFalse(new File(SystemParam.MALL_DB_FOLDER).exists());
+		assertFalse(new File(SystemParam.APP_FOLDER).exists());
+		app.onTerminate(); // nothing left to delete
+	}
+
+	@Test
+	public void everyScreenReportsResumeAndPause() {
+		RecordingMobclickAgent.calls.clear();
+		List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
+		screens.add(Robolectric.buildActivity(MallMapActivity.class));
+		screens.add(Robolectric.buildActivity(ShopListActivity.class, new Intent().putExtra("MapName", "Floor1")));
+		screens.add(Robolectric.buildActivity(ShopInfoActivity.class, new Intent().putExtra("boothNum", "1F-01")));
+		for (ActivityController<? extends Activity> screen : screens) {
+			screen.setup().pause();
+		}
+		assertEquals("[resume MallMapActivity, pause MallMapActivity, resume ShopListActivity, pause ShopListActivity, "
+				+ "resume ShopInfoActivity, pause ShopInfoActivity]", RecordingMobclickAgent.calls.toString());
+	}
+}
