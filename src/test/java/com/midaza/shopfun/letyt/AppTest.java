@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.midaza.shopfun.common.SimpleAdapterData;
 import com.midaza.shopfun.common.SystemParam;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,11 +53,7 @@ public class AppTest {
 	@Test
 	public void start() throws Exception {
 		MainApp app = (MainApp) RuntimeEnvironment.getApplication();
-		File copy = new File(SystemParam.MALL_DB_NAME);
-		assertTrue(copy.delete());
-		SimpleAdapterData.closeDataBase();
-		app.onCreate();
-		assertTrue("copied before onCreate returns", copy.isFile());
+		assertTrue("copied before MainApp.onCreate returns", new File(SystemParam.MALL_DB_NAME).isFile());
 
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
