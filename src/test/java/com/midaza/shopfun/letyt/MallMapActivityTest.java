@@ -211,8 +211,13 @@ public class MallMapActivityTest {
 	@Test
 	public void theRotateToggleShowsTheCompassThatFollowsOrientation() {
 		View compass = map.findViewById(R.id.compass);
+		View rotate = map.findViewById(R.id.button_rotate);
 		assertEquals(View.INVISIBLE, compass.getVisibility());
-		map.findViewById(R.id.button_rotate).performClick();
+		rotate.performClick();
+		rotate.performClick();
+		assertEquals(View.INVISIBLE, compass.getVisibility());
+		assertTrue(sensors.getListeners().isEmpty());
+		rotate.performClick();
 		assertEquals(View.VISIBLE, compass.getVisibility());
 		assertTrue(!sensors.getListeners().isEmpty());
 
@@ -220,10 +225,6 @@ public class MallMapActivityTest {
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[] {90, 0, 0}).setTimestamp(1).build());
 		assertNotNull(map.findViewById(R.id.compass_arrow).getAnimation());
 		assertNotNull(map.findViewById(R.id.compass_eyeside).getAnimation());
-
-		map.findViewById(R.id.button_rotate).performClick();
-		assertEquals(View.INVISIBLE, compass.getVisibility());
-		assertTrue(sensors.getListeners().isEmpty());
 	}
 
 	@Test
