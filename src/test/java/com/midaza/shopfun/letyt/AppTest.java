@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.midaza.shopfun.common.SystemParam;
@@ -59,28 +58,18 @@ public class AppTest {
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
 		String button = ((Button) screen.findViewById(R.id.button_floor)).getText().toString();
-		String floors = column((ListView) screen.findViewById(R.id.floor_listview), "FloorID");
+		String floors = MallMapActivityTest.rows((ListView) screen.findViewById(R.id.floor_listview), "FloorID");
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		System.out.println("Floor button: " + button);
 		System.out.println("Floors: " + floors);
-		System.out.println("Facilities: " + column((ListView) screen.findViewById(R.id.public_listview), "Display"));
+		System.out.println("Facilities: " + MallMapActivityTest.rows((ListView) screen.findViewById(R.id.public_listview), "Display"));
 		StringBuilder shops = new StringBuilder();
 		for (Map<String, String> shop : MallMapActivity.shopList) {
 			shops.append(shop.get("CompanyName")).append(" (").append(shop.get("Type")).append(")  ");
 		}
 		System.out.println("Shops on this floor: " + shops);
 		assertEquals("1F", button);
-		assertEquals("8F 7F 6F 5F 4F 3F 2F 1F B1 ", floors);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static String column(ListView list, String key) {
-		ListAdapter adapter = list.getAdapter();
-		StringBuilder text = new StringBuilder();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			text.append(((Map<String, String>) adapter.getItem(i)).get(key)).append(' ');
-		}
-		return text.toString();
+		assertEquals("8F 7F 6F 5F 4F 3F 2F 1F B1", floors);
 	}
 
 	@Test

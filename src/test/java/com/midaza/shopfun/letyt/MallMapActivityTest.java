@@ -74,14 +74,18 @@ public class MallMapActivityTest {
 		return ((Button) map.findViewById(id)).getText().toString();
 	}
 
+	/** The key's value in each row of a list's adapter, space-separated. */
 	@SuppressWarnings("unchecked")
-	private String rows(int listId, String key) {
-		ListView list = (ListView) map.findViewById(listId);
+	static String rows(ListView list, String key) {
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			text.append(((Map<String, String>) list.getAdapter().getItem(i)).get(key)).append(' ');
 		}
 		return text.toString().trim();
+	}
+
+	private String rows(int listId, String key) {
+		return rows((ListView) map.findViewById(listId), key);
 	}
 
 	private void touch(int action, float x, float y) {

@@ -94,9 +94,8 @@ public class OfferedCallsTest {
 			assertEquals("银泰 北京", malls.get(0).get("ShowName") + " " + malls.get(0).get("City"));
 			assertTrue(SimpleAdapterData.getMallList("20").isEmpty());
 			assertEquals("建国门外大街", SimpleAdapterData.getMallInfo(1).get("Address"));
-			assertEquals("八折 周末特惠 银泰", column(SimpleAdapterData.getHotDealsList(), "DealTitle") + " "
-					+ column(SimpleAdapterData.getHotDealsList(), "DealName") + " "
-					+ column(SimpleAdapterData.getHotDealsList(), "ShowName"));
+			Map<String, String> deal = SimpleAdapterData.getHotDealsList().get(0);
+			assertEquals("八折 周末特惠 银泰", deal.get("DealTitle") + " " + deal.get("DealName") + " " + deal.get("ShowName"));
 			assertEquals("全场八折", SimpleAdapterData.getHotDeals("1F-01").get("Description"));
 			assertEquals("八折", SimpleAdapterData.getHotDeals(1, "1F-01").get("DealTitle"));
 			assertTrue(SimpleAdapterData.getHotDeals(2, "1F-01").isEmpty());

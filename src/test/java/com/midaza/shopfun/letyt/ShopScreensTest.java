@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 /** Jobs 12-14: the shop list and the shop details. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,16 +46,11 @@ public class ShopScreensTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	@SuppressWarnings("unchecked")
 	@Test
 	public void theListShowsTheFloorsShopsAndOpensTheTappedOne() {
 		ShopListActivity screen = list("Floor1");
 		ListView shops = (ListView) screen.findViewById(R.id.ShopListView);
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < shops.getAdapter().getCount(); i++) {
-			names.append(((Map<String, String>) shops.getAdapter().getItem(i)).get("CompanyName")).append(' ');
-		}
-		assertEquals("金饰珠宝 时尚女装 街角咖啡 ", names.toString()); // facilities are left out
+		assertEquals("金饰珠宝 时尚女装 街角咖啡", MallMapActivityTest.rows(shops, "CompanyName")); // facilities are left out
 
 		shops.performItemClick(null, 2, 2);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
