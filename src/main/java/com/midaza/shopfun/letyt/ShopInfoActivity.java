@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.midaza.shopfun.common.BaseActivity;
 import com.midaza.shopfun.common.SimpleAdapterData;
 import com.midaza.shopfun.common.SystemParam;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
@@ -104,18 +103,6 @@ public class ShopInfoActivity extends BaseActivity  {
 		btnPlace.setOnClickListener(ocl);
 		btnRoute = (Button) findViewById(R.id.button_route);
 		btnRoute.setOnClickListener(ocl);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
 	}
 
 }

@@ -84,7 +84,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void everyScreenReportsResumeAndPause() {
+	public void mapAndShopListReportResumeAndPauseShopDetailsNothing() {
 		RecordingMobclickAgent.calls.clear();
 		List<ActivityController<? extends Activity>> screens = new ArrayList<ActivityController<? extends Activity>>();
 		screens.add(Robolectric.buildActivity(MallMapActivity.class));
@@ -93,7 +93,7 @@ public class AppTest {
 		for (ActivityController<? extends Activity> screen : screens) {
 			screen.setup().pause();
 		}
-		assertEquals("[resume MallMapActivity, pause MallMapActivity, resume ShopListActivity, pause ShopListActivity, "
-				+ "resume ShopInfoActivity, pause ShopInfoActivity]", RecordingMobclickAgent.calls.toString());
+		assertEquals("[resume MallMapActivity, pause MallMapActivity, resume ShopListActivity, pause ShopListActivity]",
+				RecordingMobclickAgent.calls.toString());
 	}
 }
