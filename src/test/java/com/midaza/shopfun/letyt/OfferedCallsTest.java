@@ -18,6 +18,7 @@ import com.midaza.shopfun.common.SystemParam;
 import com.midaza.shopfun.entity.Mall;
 import com.midaza.shopfun.entity.MallDetail;
 import com.midaza.shopfun.entity.Shop;
+import com.midaza.shopfun.mapcore.MapBaseActivity;
 import com.midaza.shopfun.mapcore.PMViewPoint;
 import com.midaza.shopfun.mapcore.RouteItem;
 import com.midaza.shopfun.mapcore.RouteView;
@@ -32,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 15-19: the calls that other code makes, each with the input that its caller supplies. */
+/** Jobs 15-20: the calls that other code makes, each with the input that its caller supplies. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferedCallsTest {
 	private static final String DB = SystemParam.MALL_DB_NAME;
@@ -58,6 +59,27 @@ public class OfferedCallsTest {
 		assertTrue(SimpleAdapterData.getShopInfo(DB, "Floor1", "2F-02").isEmpty()); // not on that floor
 		SimpleAdapterData.closeDataBase();
 		assertEquals("1F-02", SimpleAdapterData.getBoothNumFromShopID(DB, "292")); // opens again
+	}
+
+	/** The activity that a caller derives from MapBaseActivity. */
+	public static class CallerMapActivity extends MapBaseActivity {
+	}
+
+	@Test
+	public void aDerivedActivityClosesTheMallConnectionWhenDestroyed() {
+		File other = new File(SystemParam.MALL_DB_FOLDER, "other.db");
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(other, null);
+		db.execSQL("create table InfoTable (ID, BoothNum)");
+		db.execSQL("insert into InfoTable values (7, '9F-01')");
+		db.close();
+		try {
+			assertEquals("321", SimpleAdapterData.getShopIDFromBoothNum(DB, "2F-01")); // the mall file is open
+			Robolectric.buildActivity(CallerMapActivity.class).setup().destroy();
+			assertEquals("7", SimpleAdapterData.getShopIDFromBoothNum(other.getPath(), "9F-01")); // opened anew on the other file
+		} finally {
+			SimpleAdapterData.closeDataBase();
+			other.delete();
+		}
 	}
 
 	private static final String MALL_COLUMNS = "ID,MallName,ShowName,Descript,CityID,DistrictID,BDistID,Address,Telephone,"
