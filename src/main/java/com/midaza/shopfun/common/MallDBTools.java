@@ -93,8 +93,9 @@ public class MallDBTools {
 		return hm;
 	}
 
-	public void InsertOrUpdate(String table, String[] columns) {
-		StringBuffer sql = new StringBuffer("inset into " + table + "(");
+	// 按列名写入一行，主键相同时替换原行；values 与 columns 一一对应
+	public void InsertOrUpdate(String table, String[] columns, String[] values) {
+		StringBuffer sql = new StringBuffer("insert or replace into " + table + "(");
 		for (int i = 0; i < columns.length; i++) {
 			if (i != 0) {
 				sql.append(",");
@@ -102,7 +103,10 @@ public class MallDBTools {
 			sql.append(columns[i]);
 		}
 		sql.append(") values (");
-		
-		database.execSQL(sql.toString());
+		for (int i = 0; i < columns.length; i++) {
+			sql.append(i == 0 ? "?" : ",?");
+		}
+		sql.append(")");
+		database.execSQL(sql.toString(), values);
 	}
 }

@@ -56,6 +56,7 @@ public class SystemParam {
 				is_in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				mallDBFile.delete();// 复制中断时删除不完整的文件，下次启动重新复制
 			}
 		}
 	}
@@ -84,6 +85,7 @@ public class SystemParam {
 				is_in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				moduleFile.delete();
 			}
 		}
 	}

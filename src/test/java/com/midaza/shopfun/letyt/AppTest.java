@@ -3,13 +3,17 @@ package com.midaza.shopfun.letyt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.midaza.shopfun.common.MallDBTools;
 import com.midaza.shopfun.common.SystemParam;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,6 +28,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +76,31 @@ public class AppTest {
 		System.out.println("Shops on this floor: " + shops);
 		assertEquals("1F", button);
 		assertEquals("8F 7F 6F 5F 4F 3F 2F 1F B1", floors);
+	}
+
+	@Test
+	public void aCopyThatFailsPartwayLeavesNoFileSoTheNextStartCopiesAgain() throws Exception {
+		MainApp app = (MainApp) RuntimeEnvironment.getApplication();
+		app.onTerminate();
+		AssetManager failing = mock(AssetManager.class);
+		when(failing.open(SystemParam.MALL_DB_FILE)).thenReturn(new InputStream() {
+			private int left = 10000;
+
+			@Override
+			public int read() throws IOException {
+				if (left-- <= 0) {
+					throw new IOException("storage gone");
+				}
+				return 0;
+			}
+		});
+		SystemParam.initSystemParam(failing);
+		assertFalse(new File(SystemParam.MALL_DB_NAME).exists());
+		app.onCreate(); // the next start
+		MallDBTools copy = new MallDBTools(SystemParam.MALL_DB_NAME);
+		copy.connetDataBase();
+		assertEquals("1F-02", copy.getDataDetail("select BoothNum from InfoTable where ID = 292").get("BoothNum"));
+		copy.closeDataBase();
 	}
 
 	@Test

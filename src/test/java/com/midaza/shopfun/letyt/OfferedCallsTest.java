@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.ViewGroup;
 
+import com.midaza.shopfun.common.MallDBTools;
 import com.midaza.shopfun.common.PolygonTools;
 import com.midaza.shopfun.common.SimpleAdapterData;
 import com.midaza.shopfun.common.SystemParam;
@@ -79,6 +80,26 @@ public class OfferedCallsTest {
 		} finally {
 			SimpleAdapterData.closeDataBase();
 			other.delete();
+		}
+	}
+
+	@Test
+	public void insertOrUpdateWritesARowAndReplacesItByKey() {
+		File file = new File(SystemParam.MALL_DB_FOLDER, "rows.db");
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+		db.execSQL("create table BrandType (ID integer primary key, TypeName)");
+		db.close();
+		MallDBTools tools = new MallDBTools(file.getPath());
+		tools.connetDataBase();
+		try {
+			String[] columns = {"ID", "TypeName"};
+			tools.InsertOrUpdate("BrandType", columns, new String[] {"1", "服饰"});
+			tools.InsertOrUpdate("BrandType", columns, new String[] {"2", "珠宝"});
+			tools.InsertOrUpdate("BrandType", columns, new String[] {"1", "鞋帽"});
+			assertEquals("鞋帽 珠宝", column(tools.getDataList("select TypeName from BrandType order by ID"), "TypeName"));
+		} finally {
+			tools.closeDataBase();
+			file.delete();
 		}
 	}
 
