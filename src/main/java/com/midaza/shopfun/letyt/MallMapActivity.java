@@ -483,15 +483,16 @@ public class MallMapActivity extends Activity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		// Unlike onCreate, this call has no null check, so a new intent without mapName throws
-		// here.
+		// Like onCreate, an intent without both extras (the launcher again) leaves the map as it is.
+		if(newMapName==null || boothNum==null){
+			return;
+		}
 		prepareMapData(newMapName, boothNum);
 		
 		setMapData();
 		setServiceListAdapter();
 		
-		// Also runs with a null or empty boothNum; the result of getShopInfo is used without a
-		// null check.
+		// Also runs with an empty boothNum; the result of getShopInfo is used without a null check.
 		showMapPoint(boothNum);
 		//切换楼层时,删除Public Service View.
 		if(publicServiceItem!=null){

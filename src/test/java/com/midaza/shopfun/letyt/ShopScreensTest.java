@@ -91,6 +91,8 @@ public class ShopScreensTest {
 		PointF upLeft = MapControler.getInstance().getViewUpLeftPointF();
 		assertEquals(new PointF(100 - 160, 150 - 235), upLeft); // the shop at the screen's centre
 		assertEquals(235, bubble.getBottom());
+		open.newIntent(new Intent(map, MallMapActivity.class)); // the launcher again: no map named
+		assertEquals("2F", ((Button) map.findViewById(R.id.button_floor)).getText().toString());
 
 		screen.findViewById(R.id.button_route).performClick();
 		assertEquals("暂时没有提供这个功能！敬请期待！", ShadowToast.getTextOfLatestToast());
