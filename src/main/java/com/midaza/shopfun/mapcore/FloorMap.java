@@ -89,9 +89,6 @@ public class FloorMap
         return getViewBitmap();
     }
 
-    /**
-     * Throws if getViewBitmap was never called, because viewBitmap is still null then.
-     */
     public void release()
     {
         if (!originBitmap.isRecycled())
@@ -99,7 +96,7 @@ public class FloorMap
             originBitmap.recycle();
         }
 
-        if (!viewBitmap.isRecycled())
+        if (viewBitmap != null && !viewBitmap.isRecycled())
         {
             viewBitmap.recycle();
         }

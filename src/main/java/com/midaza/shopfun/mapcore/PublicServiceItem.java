@@ -89,9 +89,9 @@ public class PublicServiceItem
 
 	public void updatePosition()
 	{
-		if (views != null && realPoints != null)
+		if (views != null && realPoints != null && views.length > 0)
 		{
-			// Reuses the size of the first pin for all pins. This throws on an empty array.
+			// Reuses the size of the first pin for all pins.
 			int servicePinWidth = views[0].getWidth();
 			int servicePinHeight = views[0].getHeight();
 			PointF[] viewPoints = new PointF[realPoints.length];

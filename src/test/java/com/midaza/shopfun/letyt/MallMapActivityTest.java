@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midaza.shopfun.mapcore.MapControler;
+import com.midaza.shopfun.mapcore.PublicServiceItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -210,6 +211,10 @@ public class MallMapActivityTest {
 		assertEquals((int) ((150 - 78) * 1.5f), floorView.getChildAt(1).getBottom());
 		pinch(180, 100);
 		assertEquals(1f, controler.getScale(), 0f);
+
+		PublicServiceItem none = new PublicServiceItem(map, floorView, R.drawable.pin_default);
+		none.showAtMapPoint(new PointF[0]);
+		none.updatePosition(); // what a drag calls
 	}
 
 	@Test
