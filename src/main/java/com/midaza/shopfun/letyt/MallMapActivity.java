@@ -52,7 +52,7 @@ public class MallMapActivity extends Activity {
 	private PopUpItem popView;
 	private PublicServiceItem publicServiceItem;
 	
-	private DisplayMetrics dm2 ;
+	private DisplayMetrics displayMetrics;
 	private float downDist ; //手指按下时两指间的距离
 	
 	private MyGestureListener gListener;
@@ -100,7 +100,7 @@ public class MallMapActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mall_map);
 
-		dm2 = getResources().getDisplayMetrics();
+		displayMetrics = getResources().getDisplayMetrics();
 		floorMapView = (FloorMapView) findViewById(R.id.floor_viewgroup);
 		floorImageView = new ImageView(this);
 		
@@ -214,7 +214,7 @@ public class MallMapActivity extends Activity {
 		});
 		
 		//按钮事件
-		android.view.View.OnClickListener ocl = new android.view.View.OnClickListener() {
+		View.OnClickListener ocl = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
@@ -532,7 +532,7 @@ public class MallMapActivity extends Activity {
 		Bitmap origin = BitmapFactory.decodeResource(this.getResources(),mapPic[mapIndex]);
 		//生成地图控制对象
 		MapControler.getInstance(new PMRectangle(origin.getWidth(),origin.getHeight())
-				, new PMRectangle(dm2.widthPixels, dm2.heightPixels));
+				, new PMRectangle(displayMetrics.widthPixels, displayMetrics.heightPixels));
 		//生成FloorMap
 		floorMap = new FloorMap(origin , mapNames[mapIndex]);
 		//构造缩放后Bitmap并设置给用于显示地图的view。

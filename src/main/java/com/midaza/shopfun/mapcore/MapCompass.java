@@ -81,20 +81,20 @@ public class MapCompass
 		@Override
 		public void onSensorChanged(SensorEvent event)
 		{
-			float xx;
+			float azimuth;
 			if (event.sensor.getType() == Sensor.TYPE_ORIENTATION)
 			{
-				xx = event.values[SensorManager.DATA_X];
+				azimuth = event.values[SensorManager.DATA_X];
 				// Readings within 15 degrees of north are snapped to 0 to suppress jitter.
-				if (xx > 0 && xx <= 15 || xx > 345)
+				if (azimuth > 0 && azimuth <= 15 || azimuth > 345)
 				{
-					xx = 0;
+					azimuth = 0;
 				}
 				// The stored angle is the negated reading, so this sum is the change since the
 				// last rotation. The view only animates once it exceeds 15 degrees.
-				if (Math.abs(degressQuondam + xx) > 15)
+				if (Math.abs(degressQuondam + azimuth) > 15)
 				{
-					AniRotateImage(-xx);
+					AniRotateImage(-azimuth);
 				}
 			}
 		}
