@@ -36,7 +36,6 @@ public class CdmaCell implements Comparable {
 	public int compareTo(Object obj) {
 		// Every instance compares equal to any object, including null or an object of another
 		// type.
-		int result = 0;
-		return result;
+		return 0;
 	}
 }

@@ -30,8 +30,7 @@ public class GsmCell implements Comparable {
 	@Override
 	public int compareTo(Object obj) {
 		// No field is compared, so a stable sort keeps the input order.
-		int result = 0;
-		return result;
+		return 0;
 	}
 
 }

@@ -52,7 +52,7 @@ public class ShopDetail {
 			String country, String address, String phone, String fax,
 			String uRL, String email, String openTime, String brands,
 			boolean membership, String membershipPolicy, int shopNameID, float coordX, 
-			float coordY, String shopPolygo, String timeStamp) {
+			float coordY, String shopPolygon, String timeStamp) {
 		super();
 		ID = iD;
 		this.boothNum=boothNum;
@@ -76,7 +76,7 @@ public class ShopDetail {
 		this.shopNameID = shopNameID;
 		this.coordX=coordX;
 		this.coordY=coordY;
-		this.shopPolygon = shopPolygo;
+		this.shopPolygon = shopPolygon;
 		this.timeStamp=timeStamp;
 	}
 	

@@ -1,7 +1,6 @@
 package com.midaza.shopfun.letyt;
 
 import android.app.Application;
-import android.content.res.AssetManager;
 
 import com.midaza.shopfun.common.SystemParam;
 
@@ -13,8 +12,7 @@ public class MainApp extends Application {
 	@Override
 	public void onCreate() {
 		// Parameters load before onCreate returns, so the launcher activity finds the database.
-		AssetManager assetManager = MainApp.this.getAssets();
-		SystemParam.initSystemParam(assetManager);
+		SystemParam.initSystemParam(getAssets());
 	}
 	@Override
 	public void onTerminate() {
